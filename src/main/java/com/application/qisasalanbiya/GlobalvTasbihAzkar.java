@@ -1,0 +1,64 @@
+package com.application.qisasalanbiya;
+
+import android.app.Application;
+
+/**
+ * Held by the Application object, so these values outlive each activity; MainMenuActivity reaches
+ * them by casting getApplicationContext().
+ */
+public class GlobalvTasbihAzkar extends Application {
+
+    public int Num = 0;
+
+    /**
+     * 0 shows the sound-on icon and 1 the sound-off icon; other values leave the icon unchanged.
+     */
+    private int NumS = 0;
+
+    private int NumPla = 1;
+
+    private int NumREP = 0;
+
+    private int NewAdsSelect = 0;
+
+    public int getNewAdsSelect() {
+        return NewAdsSelect;
+    }
+
+    public int getNum() {
+        return Num;
+    }
+
+    public int getNumPla() {
+        return NumPla;
+    }
+
+    public int getNumREP() {
+        return NumREP;
+    }
+
+    public int getNumS() {
+        return NumS;
+    }
+
+    public void setNewAdsSelect(int numAds) {
+        this.NewAdsSelect = numAds;
+    }
+
+    public void setNum(int number) {
+        this.Num = number;
+    }
+
+    public void setNumPla(int numPla) {
+        this.NumPla = numPla;
+    }
+
+    public void setNumREP(int numREP) {
+        this.NumREP = numREP;
+    }
+
+    public void setNumS(int numS) {
+        this.NumS = numS;
+    }
+
+}
