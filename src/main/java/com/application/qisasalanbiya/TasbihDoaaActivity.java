@@ -1,0 +1,29 @@
+package com.application.qisasalanbiya;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.TextView;
+
+/**
+ * Shows the supplication that the extra "type" (a ResourcePool constant) names.
+ */
+public class TasbihDoaaActivity extends Activity {
+
+    GlobalvTasbihAzkar globalvTasbihAzkar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        globalvTasbihAzkar = (GlobalvTasbihAzkar) getApplicationContext();
+        // Raised as in MainTasbihActivity, up to the 2 at which the menus show an interstitial.
+        if (globalvTasbihAzkar.getNum() < 2) {
+            globalvTasbihAzkar.setNum(globalvTasbihAzkar.getNum() + 1);
+        }
+
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.tasbih_doaa);
+        ((TextView) findViewById(R.id.text_type)).setText(getIntent().getIntExtra("type", 0));
+    }
+}
