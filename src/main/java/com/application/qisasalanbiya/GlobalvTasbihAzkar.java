@@ -49,6 +49,16 @@ public class GlobalvTasbihAzkar extends Application {
         this.Num = number;
     }
 
+    /**
+     * Called by each screen that a menu opens: the menus show an interstitial when Num is 2 and
+     * reset it once the ad is closed, so Num stops at 2 until then.
+     */
+    public void raiseNum() {
+        if (Num < 2) {
+            Num++;
+        }
+    }
+
     public void setNumPla(int numPla) {
         this.NumPla = numPla;
     }

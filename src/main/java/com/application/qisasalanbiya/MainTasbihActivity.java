@@ -26,11 +26,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
         super.onCreate(savedInstanceState);
 
         globalvTasbihAzkar = (GlobalvTasbihAzkar) getApplicationContext();
-        // The menus show an interstitial when Num is 2 and reset it once the ad is closed; each
-        // screen opened raises it until then.
-        if (globalvTasbihAzkar.getNum() < 2) {
-            globalvTasbihAzkar.setNum(globalvTasbihAzkar.getNum() + 1);
-        }
+        globalvTasbihAzkar.raiseNum();
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(getLayout());

@@ -17,10 +17,7 @@ public class TasbihDoaaActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         globalvTasbihAzkar = (GlobalvTasbihAzkar) getApplicationContext();
-        // Raised as in MainTasbihActivity, up to the 2 at which the menus show an interstitial.
-        if (globalvTasbihAzkar.getNum() < 2) {
-            globalvTasbihAzkar.setNum(globalvTasbihAzkar.getNum() + 1);
-        }
+        globalvTasbihAzkar.raiseNum();
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.tasbih_doaa);
