@@ -1,6 +1,12 @@
 package com.application.qisasalanbiya;
 
 import android.app.Application;
+import android.os.Bundle;
+
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Held by the Application object, so these values outlive each activity; MainMenuActivity reaches
@@ -57,6 +63,20 @@ public class GlobalvTasbihAzkar extends Application {
         if (Num < 2) {
             Num++;
         }
+    }
+
+    /**
+     * Each ad request of the menus: once the user has recorded non-personalized consent, it asks for
+     * non-personalized ads.
+     */
+    public AdRequest newAdRequest() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        if (ConsentInformation.getInstance(this).getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        }
+        return builder.build();
     }
 
     public void setNumPla(int numPla) {

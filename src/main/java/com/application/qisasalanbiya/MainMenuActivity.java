@@ -149,7 +149,7 @@ public class MainMenuActivity extends Activity implements View.OnClickListener, 
         nis = globalvTasbihAzkar.getNum();
 
         audio = (AudioManager) getSystemService(AUDIO_SERVICE);
-        // Focus is requested once here, and onAudioFocusChange ignores every change.
+        // Focus is requested once here and abandoned in onDestroy; onAudioFocusChange ignores every change.
         audio.requestAudioFocus(MainMenuActivity.this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 
 
@@ -160,7 +160,7 @@ public class MainMenuActivity extends Activity implements View.OnClickListener, 
         });
 
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = globalvTasbihAzkar.newAdRequest();
         mAdView.loadAd(adRequest);
 
         // A failed banner load is retried at once with the same request, with no delay or limit.
@@ -204,7 +204,7 @@ public class MainMenuActivity extends Activity implements View.OnClickListener, 
      * calls this method again, so one ad is kept pending.
      */
     public void mainInterstitialAdLoad() {
-        AdRequest adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = globalvTasbihAzkar.newAdRequest();
         InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest,
                 new InterstitialAdLoadCallback() {
 
@@ -427,8 +427,13 @@ public class MainMenuActivity extends Activity implements View.OnClickListener, 
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         exitByBackKey();
+    }
+
+    @Override
+    protected void onDestroy() {
+        audio.abandonAudioFocus(this);
+        super.onDestroy();
     }
 
     @Override

@@ -77,7 +77,8 @@ public class TasbihMenuAzkarActivity extends Activity implements View.OnClickLis
 		}
 		
 		audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-		// Focus is requested with the music stream, but onAudioFocusChange ignores every change.
+		// Focus is requested with the music stream and abandoned in onDestroy, but
+		// onAudioFocusChange ignores every change.
 		audio.requestAudioFocus(this, AudioManager.STREAM_MUSIC,
 				AudioManager.AUDIOFOCUS_GAIN);
 		
@@ -89,7 +90,7 @@ public class TasbihMenuAzkarActivity extends Activity implements View.OnClickLis
 		});
 		 
 		 mAdView = (AdView)findViewById(R.id.adView);
-			AdRequest adRequest = new AdRequest.Builder().build();
+			AdRequest adRequest = globalvTasbihAzkar.newAdRequest();
 			mAdView.loadAd(adRequest);
 	
 		 mAdView.setAdListener(new AdListener() {
@@ -137,7 +138,7 @@ public class TasbihMenuAzkarActivity extends Activity implements View.OnClickLis
 	 */
 	public void mInterstitialAdLoad(){
 		
-		AdRequest Adrequest = new AdRequest.Builder().build();
+		AdRequest Adrequest = globalvTasbihAzkar.newAdRequest();
 		
 		InterstitialAd.load(this,"ca-app-pub-0000000000000000/0000000000", Adrequest,
 		    new InterstitialAdLoadCallback() {
@@ -464,6 +465,12 @@ public class TasbihMenuAzkarActivity extends Activity implements View.OnClickLis
 			// The sound setting is global, so the icon is refreshed in case it changed while this
 			// screen was stopped.
 			EtaSound();
+		}
+
+		@Override
+		protected void onDestroy() {
+			audio.abandonAudioFocus(this);
+			super.onDestroy();
 		}
 		
 }

@@ -73,8 +73,8 @@ public class TasbihMenuDoaaActivity extends Activity implements android.view.Vie
         	globalvTasbihAzkar.setNewAdsSelect(1);
         }
         audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-		// This asks for music-stream focus, but onAudioFocusChange is empty, so losing focus
-		// changes nothing here.
+		// This asks for music-stream focus until onDestroy, but onAudioFocusChange is empty, so
+		// losing focus changes nothing here.
 		audio.requestAudioFocus(this, AudioManager.STREAM_MUSIC,
 		AudioManager.AUDIOFOCUS_GAIN);
 
@@ -84,8 +84,7 @@ public class TasbihMenuDoaaActivity extends Activity implements android.view.Vie
                 }
             });
          	mAdView = (AdView) findViewById(R.id.adView);
-			AdRequest adRequest = new AdRequest.Builder()
-			.build();
+			AdRequest adRequest = globalvTasbihAzkar.newAdRequest();
 			mAdView.loadAd(adRequest);
 			mAdView.setAdListener(new AdListener() {
 			@Override
@@ -138,7 +137,7 @@ public class TasbihMenuDoaaActivity extends Activity implements android.view.Vie
         public void mInterstitialAdLoad()
 		{
 				//===============Load AD
-		   InterstitialAd.load(this,"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(),
+		   InterstitialAd.load(this,"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", globalvTasbihAzkar.newAdRequest(),
 		   new InterstitialAdLoadCallback() {
 		   @Override
 		   public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -551,6 +550,13 @@ public class TasbihMenuDoaaActivity extends Activity implements android.view.Vie
 	@Override
 	public void onAudioFocusChange(int focusChange) 
 	{
+	}
+
+	@Override
+	protected void onDestroy() 
+	{
+			audio.abandonAudioFocus(this);
+			super.onDestroy();
 	}
 	   
 	@Override

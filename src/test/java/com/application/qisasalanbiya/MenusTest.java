@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,11 +23,14 @@ import android.view.ViewGroup;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -122,6 +126,8 @@ public class MenusTest {
         press(AlertDialog.BUTTON_NEGATIVE);
         assertEquals(web.getData(), shadowOf(menu).getNextStartedActivity().getData());
 
+        // System back only opens the dialog too.
+        menu.onBackPressed();
         assertFalse(menu.isFinishing());
         tap(menu, R.id.BackButton);
         press(AlertDialog.BUTTON_POSITIVE);
@@ -170,7 +176,8 @@ public class MenusTest {
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Activity.AUDIO_SERVICE);
         for (Class<?> screen : screens) {
             Activity first = start(screen.asSubclass(Activity.class));
-            Activity second = start(screen.asSubclass(Activity.class));
+            ActivityController<? extends Activity> secondScreen = Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup();
+            Activity second = secondScreen.get();
             assertEquals(1, bannerPlace(first));
             assertEquals(0, bannerPlace(second));
 
@@ -185,6 +192,8 @@ public class MenusTest {
             assertTrue(first.isFinishing());
             tap(second, R.id.BackButton);
             assertTrue(second.isFinishing());
+            secondScreen.destroy();
+            assertSame(second, shadowOf(audio).getLastAbandonedAudioFocusListener());
         }
     }
 
@@ -195,6 +204,8 @@ public class MenusTest {
 
         ConsentInformation.getInstance(global).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
         assertNull(start(MainMenuActivity.class).form);
+        List<ShadowLog.LogItem> banners = ShadowLog.getLogsForTag("AdView");
+        assertTrue(banners.get(banners.size() - 1).msg.contains("npa=1"));
         ConsentInformation.getInstance(global).setConsentStatus(ConsentStatus.PERSONALIZED);
         assertNull(start(MainMenuActivity.class).form);
     }
