@@ -175,20 +175,20 @@ public class MainMenuActivity extends Activity implements View.OnClickListener, 
         mainInterstitialAdLoad();
 
 
-        BackBUTTON = (ImageView) findViewById(R.id.BackButton);
+        BackBUTTON = findViewById(R.id.BackButton);
         BackBUTTON.setOnClickListener(this);
 
 
-        SoundBUTTON = (ImageView) findViewById(R.id.SoundButton);
+        SoundBUTTON = findViewById(R.id.SoundButton);
         SoundBUTTON.setOnClickListener(this);
 
-        BUTTON_Adkar = (ImageView) findViewById(R.id.button_adkar);
+        BUTTON_Adkar = findViewById(R.id.button_adkar);
         BUTTON_Adkar.setOnClickListener(this);
 
-        BUTTON_Doaa = (ImageView) findViewById(R.id.button_doaa);
+        BUTTON_Doaa = findViewById(R.id.button_doaa);
         BUTTON_Doaa.setOnClickListener(this);
 
-        BUTTON_Tasbih = (ImageView) findViewById(R.id.button_tasbih);
+        BUTTON_Tasbih = findViewById(R.id.button_tasbih);
         BUTTON_Tasbih.setOnClickListener(this);
 
 

@@ -31,7 +31,7 @@ public class MainTasbihActivity extends Activity implements View.OnClickListener
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(getLayout());
 
-        CountText = (TextView) findViewById(R.id.count_text);
+        CountText = findViewById(R.id.count_text);
         findViewById(R.id.button_count).setOnClickListener(this);
         // Only the tasbih counter's own layout has a reset button.
         View ResetBUTTON = findViewById(R.id.button_reset);

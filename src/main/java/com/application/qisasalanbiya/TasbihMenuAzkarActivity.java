@@ -44,7 +44,7 @@ public class TasbihMenuAzkarActivity extends Activity implements View.OnClickLis
 	private int nis;
 	private AudioManager audio;
 	private AdView mAdView;
-	private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
+	private InterstitialAd mInterstitialAd;
 
 
 
@@ -89,7 +89,7 @@ public class TasbihMenuAzkarActivity extends Activity implements View.OnClickLis
 			}
 		});
 		 
-		 mAdView = (AdView)findViewById(R.id.adView);
+		 mAdView = findViewById(R.id.adView);
 			AdRequest adRequest = globalvTasbihAzkar.newAdRequest();
 			mAdView.loadAd(adRequest);
 	
@@ -102,19 +102,19 @@ public class TasbihMenuAzkarActivity extends Activity implements View.OnClickLis
 			
 		 mInterstitialAdLoad();
 		 
-        BackBUTTON = (ImageView) findViewById(R.id.BackButton);
+        BackBUTTON = findViewById(R.id.BackButton);
         BackBUTTON.setOnClickListener(this);
-        SoundBUTTON = (ImageView) findViewById(R.id.SoundButton);
+        SoundBUTTON = findViewById(R.id.SoundButton);
         SoundBUTTON.setOnClickListener(this);
         
 
-        Adkar1Btn = (ImageView)findViewById(R.id.button_Adkar1);
-		Adkar2Btn = (ImageView)findViewById(R.id.button_Adkar2);
-		Adkar3Btn = (ImageView)findViewById(R.id.button_Adkar3);
-		Adkar4Btn = (ImageView)findViewById(R.id.button_Adkar4);
-		Adkar5Btn = (ImageView)findViewById(R.id.button_Adkar5);
-		Adkar6Btn = (ImageView)findViewById(R.id.button_Adkar6);
-		Adkar7Btn = (ImageView)findViewById(R.id.button_Adkar7);
+        Adkar1Btn = findViewById(R.id.button_Adkar1);
+		Adkar2Btn = findViewById(R.id.button_Adkar2);
+		Adkar3Btn = findViewById(R.id.button_Adkar3);
+		Adkar4Btn = findViewById(R.id.button_Adkar4);
+		Adkar5Btn = findViewById(R.id.button_Adkar5);
+		Adkar6Btn = findViewById(R.id.button_Adkar6);
+		Adkar7Btn = findViewById(R.id.button_Adkar7);
 		
 		Adkar1Btn.setOnClickListener(this);
 		Adkar2Btn.setOnClickListener(this);
@@ -143,7 +143,7 @@ public class TasbihMenuAzkarActivity extends Activity implements View.OnClickLis
 		InterstitialAd.load(this,"ca-app-pub-0000000000000000/0000000000", Adrequest,
 		    new InterstitialAdLoadCallback() {
 		        @Override
-		        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+		        public void onAdLoaded(InterstitialAd interstitialAd) {
 		            // The mInterstitialAd reference will be null until
 		            // an ad is loaded.
 		            mInterstitialAd = interstitialAd;

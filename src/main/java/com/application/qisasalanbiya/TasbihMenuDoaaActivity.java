@@ -24,7 +24,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class TasbihMenuDoaaActivity extends Activity implements android.view.View.OnClickListener, AudioManager.OnAudioFocusChangeListener
+public class TasbihMenuDoaaActivity extends Activity implements View.OnClickListener, AudioManager.OnAudioFocusChangeListener
 {
 		ImageView Doaa1Btn= null;
 		ImageView Doaa2Btn= null;
@@ -83,7 +83,7 @@ public class TasbihMenuDoaaActivity extends Activity implements android.view.Vie
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
-         	mAdView = (AdView) findViewById(R.id.adView);
+         	mAdView = findViewById(R.id.adView);
 			AdRequest adRequest = globalvTasbihAzkar.newAdRequest();
 			mAdView.loadAd(adRequest);
 			mAdView.setAdListener(new AdListener() {
@@ -96,24 +96,24 @@ public class TasbihMenuDoaaActivity extends Activity implements android.view.Vie
 
 		mInterstitialAdLoad(); 
 		  
-        BackBUTTON = (ImageView) findViewById(R.id.BackButton);
+        BackBUTTON = findViewById(R.id.BackButton);
 		BackBUTTON.setOnClickListener(this);
 
-		SoundBUTTON = (ImageView) findViewById(R.id.SoundButton);
+		SoundBUTTON = findViewById(R.id.SoundButton);
 		SoundBUTTON.setOnClickListener(this);
        	
-		Doaa1Btn = (ImageView) findViewById(R.id.button_doaa1);
-		Doaa2Btn = (ImageView) findViewById(R.id.button_doaa2);
-		Doaa3Btn = (ImageView) findViewById(R.id.button_doaa3);
-		Doaa4Btn = (ImageView) findViewById(R.id.button_doaa4);
-		Doaa5Btn = (ImageView) findViewById(R.id.button_doaa5);
-		Doaa6Btn = (ImageView) findViewById(R.id.button_doaa6);
-		Doaa7Btn = (ImageView) findViewById(R.id.button_doaa7);
-		Doaa8Btn = (ImageView) findViewById(R.id.button_doaa8);
-		Doaa9Btn = (ImageView) findViewById(R.id.button_doaa9);
-		Doaa10Btn = (ImageView) findViewById(R.id.button_doaa10);
-		Doaa11Btn = (ImageView) findViewById(R.id.button_doaa11);
-		Doaa12Btn = (ImageView) findViewById(R.id.button_doaa12);
+		Doaa1Btn = findViewById(R.id.button_doaa1);
+		Doaa2Btn = findViewById(R.id.button_doaa2);
+		Doaa3Btn = findViewById(R.id.button_doaa3);
+		Doaa4Btn = findViewById(R.id.button_doaa4);
+		Doaa5Btn = findViewById(R.id.button_doaa5);
+		Doaa6Btn = findViewById(R.id.button_doaa6);
+		Doaa7Btn = findViewById(R.id.button_doaa7);
+		Doaa8Btn = findViewById(R.id.button_doaa8);
+		Doaa9Btn = findViewById(R.id.button_doaa9);
+		Doaa10Btn = findViewById(R.id.button_doaa10);
+		Doaa11Btn = findViewById(R.id.button_doaa11);
+		Doaa12Btn = findViewById(R.id.button_doaa12);
         
        	Doaa1Btn.setOnClickListener(this);
 		Doaa2Btn.setOnClickListener(this);
