@@ -49,7 +49,6 @@ public class MainMenuActivity extends Activity implements View.OnClickListener, 
     GlobalvTasbihAzkar globalvTasbihAzkar;
     private AudioManager audio;
     private static final String TAG = "MainArabicActivity";
-    private int nis;
     private int GoToMenu;
     private InterstitialAd mainInterstitialAd;
     private AdView mAdView;
@@ -146,7 +145,6 @@ public class MainMenuActivity extends Activity implements View.OnClickListener, 
 
         // Throws ClassCastException unless the application class is GlobalvTasbihAzkar.
         globalvTasbihAzkar = (GlobalvTasbihAzkar) getApplicationContext();
-        nis = globalvTasbihAzkar.getNum();
 
         audio = (AudioManager) getSystemService(AUDIO_SERVICE);
         // Focus is requested once here and abandoned in onDestroy; onAudioFocusChange ignores every change.
@@ -225,8 +223,7 @@ public class MainMenuActivity extends Activity implements View.OnClickListener, 
 
                                 // The shared counter is reset only after an ad is watched, so
                                 // later tasbih taps skip the ad until the counter is 2 again.
-                                nis = 0;
-                                globalvTasbihAzkar.setNum(nis);
+                                globalvTasbihAzkar.setNum(0);
                                 // GoToMenu still holds the choice made before show(), so the user
                                 // lands on the menu they tapped.
                                 goToActiveMenu();
@@ -401,11 +398,9 @@ public class MainMenuActivity extends Activity implements View.OnClickListener, 
             case R.id.button_tasbih:
                 GoToMenu = 3;
 
-                nis = globalvTasbihAzkar.getNum();
-
                 // The ad is shown only when one is loaded and the shared counter is exactly 2.
                 // Navigation then waits for the ad callbacks.
-                if (mainInterstitialAd != null && nis == 2) {
+                if (mainInterstitialAd != null && globalvTasbihAzkar.getNum() == 2) {
                     mainInterstitialAd.show(MainMenuActivity.this);
                 } else {
                     goToActiveMenu();

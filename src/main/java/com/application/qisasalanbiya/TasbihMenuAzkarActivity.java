@@ -41,7 +41,6 @@ public class TasbihMenuAzkarActivity extends Activity implements View.OnClickLis
 	ImageView BackBUTTON = null;
 	GlobalvTasbihAzkar globalvTasbihAzkar;
 	private int GoToADK;
-	private int nis;
 	private AudioManager audio;
 	private AdView mAdView;
 	private InterstitialAd mInterstitialAd;
@@ -56,7 +55,6 @@ public class TasbihMenuAzkarActivity extends Activity implements View.OnClickLis
 		
 		//Declare class Global Var to be called
 		globalvTasbihAzkar = ((GlobalvTasbihAzkar) getApplicationContext());
-		nis = globalvTasbihAzkar.getNum();
 		
 
 
@@ -165,10 +163,9 @@ public class TasbihMenuAzkarActivity extends Activity implements View.OnClickLis
 		                    
 		                    //After the Ad is shown reset the Ad counter
 
-		                    nis=0;
 		                    // The reset is written back to the application object, so the next
 		                    // menu instance starts from 0 as well.
-		                    globalvTasbihAzkar.setNum(nis);
+		                    globalvTasbihAzkar.setNum(0);
 		                    
 		                    goToActiveADK();
 		                }
@@ -349,11 +346,10 @@ public class TasbihMenuAzkarActivity extends Activity implements View.OnClickLis
 				// GoToADK must be set before show(), because the dismiss and fail callbacks read
 				// it later to decide where to go.
 				GoToADK = 1;
-				nis =globalvTasbihAzkar.getNum();
 				// The interstitial is shown only when one is loaded and the shared counter is
 				// exactly 2. Otherwise navigation happens at once. When an ad is shown, navigation
 				// is left to the full-screen callback.
-				if (mInterstitialAd != null && nis ==2) {
+				if (mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2) {
 					mInterstitialAd.show(TasbihMenuAzkarActivity.this);
 					  } else {
 					       //if the Ad is not ready or not due just Go to the ADKAR without showing the Ad
@@ -365,8 +361,7 @@ public class TasbihMenuAzkarActivity extends Activity implements View.OnClickLis
 			
 			case R.id.button_Adkar2:{
 				GoToADK = 2;
-				nis =globalvTasbihAzkar.getNum();
-				if (mInterstitialAd != null && nis ==2) {
+				if (mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2) {
 					mInterstitialAd.show(TasbihMenuAzkarActivity.this);
 					  } else {
 					       //if the Ad is not ready or not due just Go to the ADKAR without showing the Ad
@@ -377,8 +372,7 @@ public class TasbihMenuAzkarActivity extends Activity implements View.OnClickLis
 			
 			case R.id.button_Adkar3:{
 				GoToADK = 3;
-				nis =globalvTasbihAzkar.getNum();
-				if (mInterstitialAd != null && nis ==2) {
+				if (mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2) {
 					mInterstitialAd.show(TasbihMenuAzkarActivity.this);
 					  } else {
 					       //if the Ad is not ready or not due just Go to the ADKAR without showing the Ad
@@ -389,8 +383,7 @@ public class TasbihMenuAzkarActivity extends Activity implements View.OnClickLis
 			
 			case R.id.button_Adkar4:{
 				GoToADK = 4;
-				nis =globalvTasbihAzkar.getNum();
-				if (mInterstitialAd != null && nis ==2) {
+				if (mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2) {
 					mInterstitialAd.show(TasbihMenuAzkarActivity.this);
 					  } else {
 					       //if the Ad is not ready or not due just Go to the ADKAR without showing the Ad
@@ -401,8 +394,7 @@ public class TasbihMenuAzkarActivity extends Activity implements View.OnClickLis
 			
 			case R.id.button_Adkar5:{
 				GoToADK = 5;
-				nis =globalvTasbihAzkar.getNum();
-				if (mInterstitialAd != null && nis ==2) {
+				if (mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2) {
 					mInterstitialAd.show(TasbihMenuAzkarActivity.this);
 					  } else {
 					       //if the Ad is not ready or not due just Go to the ADKAR without showing the Ad
@@ -413,8 +405,7 @@ public class TasbihMenuAzkarActivity extends Activity implements View.OnClickLis
 			
 			case R.id.button_Adkar6:{
 				GoToADK = 6;
-				nis =globalvTasbihAzkar.getNum();
-				if (mInterstitialAd != null && nis ==2) {
+				if (mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2) {
 					mInterstitialAd.show(TasbihMenuAzkarActivity.this);
 					  } else {
 					       //if the Ad is not ready or not due just Go to the ADKAR without showing the Ad
@@ -425,8 +416,7 @@ public class TasbihMenuAzkarActivity extends Activity implements View.OnClickLis
 			
 			case R.id.button_Adkar7:{
 				GoToADK = 7;
-				nis =globalvTasbihAzkar.getNum();
-				if (mInterstitialAd != null && nis ==2) {
+				if (mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2) {
 					mInterstitialAd.show(TasbihMenuAzkarActivity.this);
 					  } else {
 					       //if the Ad is not ready or not due just Go to the ADKAR without showing the Ad

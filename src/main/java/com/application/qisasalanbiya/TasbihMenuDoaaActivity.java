@@ -45,7 +45,6 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
        private AudioManager audio;
        private AdView mAdView;
        private InterstitialAd mInterstitialAd;
-       private int count;
        private int GoToADK;
 	   
 	@Override
@@ -55,7 +54,6 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 		// The application object holds state shared across activities: the ad counter, the layout
 		// flag and the sound setting.
 		globalvTasbihAzkar = (GlobalvTasbihAzkar ) getApplicationContext();
-		count = globalvTasbihAzkar.getNum();
 		// This must come before setContentView, or the window feature request throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// The layout alternates between the two variants on every creation, because the flag in
@@ -160,8 +158,7 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 					// Resetting the shared counter to 0 means no ad is shown again until the
 					// counter is back at 2. Only a dismissed ad resets it; a failed show leaves it
 					// as it was.
-					count = 0;
-				globalvTasbihAzkar.setNum(count);
+				globalvTasbihAzkar.setNum(0);
 				// The chosen doaa opens only after the ad is closed, using the value stored in
 				// GoToADK when it was tapped.
 				goToActiveADK ();
@@ -329,8 +326,7 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 	@Override
 	public void onClick(View theButton) 
 	{	
-		int theButtonID = theButton.getId();
-		switch (theButtonID) 
+		switch (theButton.getId()) 
 		{
 			case R.id.button_doaa1:
 			{
@@ -338,10 +334,9 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 				// the ad's dismiss or failure callback, which reads this field to know which doaa
 				// to open.
 				GoToADK = 1;
-				count = globalvTasbihAzkar.getNum();
 				// The interstitial is shown only when an ad is loaded and the shared counter is
 				// exactly 2; in every other case the doaa opens at once with no ad.
-				if(mInterstitialAd != null && count == 2)
+				if(mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2)
 				{
 					mInterstitialAd.show(TasbihMenuDoaaActivity.this);
 				}
@@ -354,8 +349,7 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 			case R.id.button_doaa2:
 			{
 				GoToADK = 2;
-				count = globalvTasbihAzkar.getNum();
-				if(mInterstitialAd != null && count == 2)
+				if(mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2)
 				{
 					mInterstitialAd.show(TasbihMenuDoaaActivity.this);
 				}
@@ -368,8 +362,7 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 			case R.id.button_doaa3:
 			{
 				GoToADK = 3;
-				count = globalvTasbihAzkar.getNum();
-				if(mInterstitialAd != null && count == 2)
+				if(mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2)
 				{
 					mInterstitialAd.show(TasbihMenuDoaaActivity.this);
 				}
@@ -382,8 +375,7 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 			case R.id.button_doaa4:
 			{
 				GoToADK = 4;
-				count = globalvTasbihAzkar.getNum();
-				if(mInterstitialAd != null && count == 2)
+				if(mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2)
 				{
 					mInterstitialAd.show(TasbihMenuDoaaActivity.this);
 				}
@@ -396,8 +388,7 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 			case R.id.button_doaa5:
 			{
 				GoToADK = 5;
-				count = globalvTasbihAzkar.getNum();
-				if(mInterstitialAd != null && count == 2)
+				if(mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2)
 				{
 					mInterstitialAd.show(TasbihMenuDoaaActivity.this);
 				}
@@ -410,8 +401,7 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 			case R.id.button_doaa6:
 			{
 				GoToADK = 6;
-				count = globalvTasbihAzkar.getNum();
-				if(mInterstitialAd != null && count == 2)
+				if(mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2)
 				{
 					mInterstitialAd.show(TasbihMenuDoaaActivity.this);
 				}
@@ -424,8 +414,7 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 			case R.id.button_doaa7:
 			{
 				GoToADK = 7;
-				count = globalvTasbihAzkar.getNum();
-				if(mInterstitialAd != null && count == 2)
+				if(mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2)
 				{
 					mInterstitialAd.show(TasbihMenuDoaaActivity.this);
 				}
@@ -438,8 +427,7 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 			case R.id.button_doaa8:
 			{
 				GoToADK = 8;
-				count = globalvTasbihAzkar.getNum();
-				if(mInterstitialAd != null && count == 2)
+				if(mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2)
 				{
 					mInterstitialAd.show(TasbihMenuDoaaActivity.this);
 				}
@@ -452,8 +440,7 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 			case R.id.button_doaa9:
 			{
 				GoToADK = 9;
-				count = globalvTasbihAzkar.getNum();
-				if(mInterstitialAd != null && count == 2)
+				if(mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2)
 				{
 					mInterstitialAd.show(TasbihMenuDoaaActivity.this);
 				}
@@ -466,8 +453,7 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 			case R.id.button_doaa10:
 			{
 				GoToADK = 10;
-				count = globalvTasbihAzkar.getNum();
-				if(mInterstitialAd != null && count == 2)
+				if(mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2)
 				{
 					mInterstitialAd.show(TasbihMenuDoaaActivity.this);
 				}
@@ -480,8 +466,7 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 			case R.id.button_doaa11:
 			{
 				GoToADK = 11;
-				count = globalvTasbihAzkar.getNum();
-				if(mInterstitialAd != null && count == 2)
+				if(mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2)
 				{
 					mInterstitialAd.show(TasbihMenuDoaaActivity.this);
 				}
@@ -494,8 +479,7 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 			case R.id.button_doaa12:
 			{
 				GoToADK = 12;
-				count = globalvTasbihAzkar.getNum();
-				if(mInterstitialAd != null && count == 2)
+				if(mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2)
 				{
 					mInterstitialAd.show(TasbihMenuDoaaActivity.this);
 				}
