@@ -45,7 +45,7 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
        private AudioManager audio;
        private AdView mAdView;
        private InterstitialAd mInterstitialAd;
-       private int GoToADK;
+       private int GoToDoaa;
 	   
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
@@ -160,8 +160,8 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 					// as it was.
 				globalvTasbihAzkar.setNum(0);
 				// The chosen doaa opens only after the ad is closed, using the value stored in
-				// GoToADK when it was tapped.
-				goToActiveADK ();
+				// GoToDoaa when it was tapped.
+				goToActiveDoaa ();
 				}
 					@Override
 				public void onAdFailedToShowFullScreenContent(AdError adError) {
@@ -173,7 +173,7 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 				mInterstitialAdLoad();
 			    // If the ad cannot be shown, the user is still taken to the chosen doaa, and the
 			    // counter is left unchanged.
-			    goToActiveADK ();
+			    goToActiveDoaa ();
 				}
 
 				});
@@ -190,77 +190,77 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 		//==============end Ad Mob
 		}
         
-        public void goToActiveADK ()
+        public void goToActiveDoaa ()
 		{
 		// Values 1 to 12 map to DOAA1 to DOAA12. At 0, which is the value before any doaa is
 		// tapped, or at any other value, nothing starts.
-		if (GoToADK==1)
+		if (GoToDoaa==1)
 			   {
 			   	Intent myIntent = new Intent(this ,TasbihDoaaActivity.class);
 			   	myIntent.putExtra("type", ResourcePool.DOAA1);
 			   	this.startActivity(myIntent);
 			   }
-		   else if (GoToADK == 2)
+		   else if (GoToDoaa == 2)
 			   {
 				Intent myIntent = new Intent(this ,TasbihDoaaActivity.class);
 				myIntent.putExtra("type", ResourcePool.DOAA2);
 				this.startActivity(myIntent);
 			   }
-		   else if (GoToADK == 3)
+		   else if (GoToDoaa == 3)
 			   {
 				Intent myIntent = new Intent(this ,TasbihDoaaActivity.class);
 				myIntent.putExtra("type", ResourcePool.DOAA3);
 				this.startActivity(myIntent);
 			   }
-		   else if (GoToADK == 4)
+		   else if (GoToDoaa == 4)
 			   {
 				Intent myIntent = new Intent(this ,TasbihDoaaActivity.class);
 				myIntent.putExtra("type", ResourcePool.DOAA4);
 				this.startActivity(myIntent);
 			    }
-		   else if (GoToADK == 5)
+		   else if (GoToDoaa == 5)
 			   {
 				Intent myIntent = new Intent(this ,TasbihDoaaActivity.class);
 				myIntent.putExtra("type", ResourcePool.DOAA5);
 				this.startActivity(myIntent);
 		 		}
-		   else if (GoToADK == 6)
+		   else if (GoToDoaa == 6)
 			   {
 				Intent myIntent = new Intent(this ,TasbihDoaaActivity.class);
 				myIntent.putExtra("type", ResourcePool.DOAA6);
 				this.startActivity(myIntent);
 			   }
-		   else if (GoToADK == 7)
+		   else if (GoToDoaa == 7)
 			   {
 				Intent myIntent = new Intent(this ,TasbihDoaaActivity.class);
 				myIntent.putExtra("type", ResourcePool.DOAA7);
 				this.startActivity(myIntent);
 		  		}
-		   else if (GoToADK == 8)
+		   else if (GoToDoaa == 8)
 			   {
 				Intent myIntent = new Intent(this ,TasbihDoaaActivity.class);
 				myIntent.putExtra("type", ResourcePool.DOAA8);
 				this.startActivity(myIntent);
 		  		}
-		   else if (GoToADK == 9)
+		   else if (GoToDoaa == 9)
 			   {
 				Intent myIntent = new Intent(this ,TasbihDoaaActivity.class);
 				myIntent.putExtra("type", ResourcePool.DOAA9);
 				this.startActivity(myIntent);
 		 	   }
-		   else if (GoToADK == 10)
+		   else if (GoToDoaa == 10)
 			   {
 				Intent myIntent = new Intent(this ,TasbihDoaaActivity.class);
 				myIntent.putExtra("type", ResourcePool.DOAA10);
 				this.startActivity(myIntent);
 		 	   }
-		   else if (GoToADK == 11)
+		   else if (GoToDoaa == 11)
 			   {
 				Intent myIntent = new Intent(this ,TasbihDoaaActivity.class);
 				myIntent.putExtra("type", ResourcePool.DOAA11);
 				this.startActivity(myIntent);
 		 	   }
-		   else if (GoToADK == 12)
+		   else if (GoToDoaa == 12)
 			   {
 				Intent myIntent = new Intent(this ,TasbihDoaaActivity.class);
 				myIntent.putExtra("type", ResourcePool.DOAA12);
@@ -285,7 +285,7 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 	@Override
 	  public boolean onKeyDown(int keyCode, KeyEvent event)  
 	  {
-	         boolean bIn = false;
+	         boolean handled = false;
 	         // Back closes the activity here, but the method still returns false for it.
 	         if (keyCode ==  KeyEvent.KEYCODE_BACK )
 	         {
@@ -299,17 +299,17 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 	                 //Adjust the volume
 	            	 audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
 	                 AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
-	                 bIn = true;
+	                 handled = true;
 	                 break;
 
 	             case KeyEvent.KEYCODE_VOLUME_DOWN:
 	                 //Adjust the volume
 	            	 audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
 	                 AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
-	                 bIn = true;
+	                 handled = true;
 	                 break;
 	         }
-	         return bIn;
+	         return handled;
 	     }
 
 	@Override
@@ -333,7 +333,7 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 				// The target is stored before the ad is shown because navigation happens later, in
 				// the ad's dismiss or failure callback, which reads this field to know which doaa
 				// to open.
-				GoToADK = 1;
+				GoToDoaa = 1;
 				// The interstitial is shown only when an ad is loaded and the shared counter is
 				// exactly 2; in every other case the doaa opens at once with no ad.
 				if(mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2)
@@ -342,150 +342,150 @@ public class TasbihMenuDoaaActivity extends Activity implements View.OnClickList
 				}
 				else
 				{
-					goToActiveADK ();
+					goToActiveDoaa ();
 				}
 				break;
 			}
 			case R.id.button_doaa2:
 			{
-				GoToADK = 2;
+				GoToDoaa = 2;
 				if(mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2)
 				{
 					mInterstitialAd.show(TasbihMenuDoaaActivity.this);
 				}
 				else
 				{
-					goToActiveADK ();
+					goToActiveDoaa ();
 				}
 				break;
 			}
 			case R.id.button_doaa3:
 			{
-				GoToADK = 3;
+				GoToDoaa = 3;
 				if(mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2)
 				{
 					mInterstitialAd.show(TasbihMenuDoaaActivity.this);
 				}
 				else
 				{
-					goToActiveADK ();
+					goToActiveDoaa ();
 				}
 				break;
 			}
 			case R.id.button_doaa4:
 			{
-				GoToADK = 4;
+				GoToDoaa = 4;
 				if(mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2)
 				{
 					mInterstitialAd.show(TasbihMenuDoaaActivity.this);
 				}
 				else
 				{
-					goToActiveADK ();
+					goToActiveDoaa ();
 				}
 				break;
 			}
 			case R.id.button_doaa5:
 			{
-				GoToADK = 5;
+				GoToDoaa = 5;
 				if(mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2)
 				{
 					mInterstitialAd.show(TasbihMenuDoaaActivity.this);
 				}
 				else
 				{
-					goToActiveADK ();
+					goToActiveDoaa ();
 				}
 				break;
 			}
 			case R.id.button_doaa6:
 			{
-				GoToADK = 6;
+				GoToDoaa = 6;
 				if(mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2)
 				{
 					mInterstitialAd.show(TasbihMenuDoaaActivity.this);
 				}
 				else
 				{
-					goToActiveADK ();
+					goToActiveDoaa ();
 				}
 				break;
 			}
 			case R.id.button_doaa7:
 			{
-				GoToADK = 7;
+				GoToDoaa = 7;
 				if(mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2)
 				{
 					mInterstitialAd.show(TasbihMenuDoaaActivity.this);
 				}
 				else
 				{
-					goToActiveADK ();
+					goToActiveDoaa ();
 				}
 				break;
 			}
 			case R.id.button_doaa8:
 			{
-				GoToADK = 8;
+				GoToDoaa = 8;
 				if(mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2)
 				{
 					mInterstitialAd.show(TasbihMenuDoaaActivity.this);
 				}
 				else
 				{
-					goToActiveADK ();
+					goToActiveDoaa ();
 				}
 				break;
 			}
 			case R.id.button_doaa9:
 			{
-				GoToADK = 9;
+				GoToDoaa = 9;
 				if(mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2)
 				{
 					mInterstitialAd.show(TasbihMenuDoaaActivity.this);
 				}
 				else
 				{
-					goToActiveADK ();
+					goToActiveDoaa ();
 				}
 				break;
 			}
 			case R.id.button_doaa10:
 			{
-				GoToADK = 10;
+				GoToDoaa = 10;
 				if(mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2)
 				{
 					mInterstitialAd.show(TasbihMenuDoaaActivity.this);
 				}
 				else
 				{
-					goToActiveADK ();
+					goToActiveDoaa ();
 				}
 				break;
 			}
 			case R.id.button_doaa11:
 			{
-				GoToADK = 11;
+				GoToDoaa = 11;
 				if(mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2)
 				{
 					mInterstitialAd.show(TasbihMenuDoaaActivity.this);
 				}
 				else
 				{
-					goToActiveADK ();
+					goToActiveDoaa ();
 				}
 			break;
 			}
 			case R.id.button_doaa12:
 			{
-				GoToADK = 12;
+				GoToDoaa = 12;
 				if(mInterstitialAd != null && globalvTasbihAzkar.getNum() == 2)
 				{
 					mInterstitialAd.show(TasbihMenuDoaaActivity.this);
 				}
 				else
 				{
-					goToActiveADK ();
+					goToActiveDoaa ();
 				}
 				break;
 			}	
